@@ -772,8 +772,9 @@ bExit.setOnClickListener(new OnClickListener(){
 
 	tvTemp.setText(""+milliseconds);
 	
-		// Ticks every 250 ms for iLevel*500 ms. For level 2 (1000 ms), ticks with iSecond 3, 2 and
-		// 1 light index 0 green, gray it, then light index 1 green. onFinish grays that last one.
+		// Ticks every 250 ms for iLevel*500 ms. For level 2 (1000 ms), the first tick comes at once
+		// with iSecond 4 and lights nothing; ticks with iSecond 3, 2 and 1 light index 0 green, gray
+		// it, then light index 1 green. onFinish grays that last one.
 		new CountDownTimer(milliseconds, 250) {
 
 		     public void onTick(long millisUntilFinished) {
@@ -787,8 +788,9 @@ bExit.setOnClickListener(new OnClickListener(){
 		    	 // zero-based, so digit d maps to b[d-1].
 		    	 int iSecond=(int)millisUntilFinished/250;
 		    	 
-		      // Slot 0 is skipped because onFinish grays every button anyway.
-		      if(iSecond!=0)
+		      // Slot 0 is skipped because onFinish grays every button anyway, and slot 2*iLevel,
+		      // the tick at start() when no time has passed yet, has no digit before it.
+		      if(iSecond!=0 && iSecond<2*iLevel)
 		      {
 		    	  if(iSecond%2==0)
 		    		  b[iNo[iLevel-iSecond/2-1]-1].getBackground().setColorFilter(Color.LTGRAY, PorterDuff.Mode.MULTIPLY);

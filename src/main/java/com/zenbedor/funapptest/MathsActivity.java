@@ -112,9 +112,9 @@ public class MathsActivity extends Activity
 				n1.setEnabled(false);
 				iNumbersSelected++;
 				
-				// A running result of zero is read as nothing chosen yet. The tapped value then
-				// starts a new chain instead of being combined with the chosen operator.
-				if(iResult==0)
+				// The round's first number starts the chain; every later one is combined with the
+				// chosen operator, even when the running result is zero.
+				if(iNumbersSelected==1)
 				{
 					iResult = value1;
 				}
@@ -196,7 +196,7 @@ public class MathsActivity extends Activity
 				n2.setEnabled(false);
 				iNumbersSelected++;
 				
-				if(iResult==0)
+				if(iNumbersSelected==1)
 				{
 					iResult = value2;
 				}
@@ -272,7 +272,7 @@ public class MathsActivity extends Activity
 				n3.setEnabled(false);
 				iNumbersSelected++;
 				
-				if(iResult==0)
+				if(iNumbersSelected==1)
 				{
 					iResult = value3;
 				}
@@ -349,7 +349,7 @@ public class MathsActivity extends Activity
 				n4.setEnabled(false);
 				iNumbersSelected++;
 				
-				if(iResult==0)
+				if(iNumbersSelected==1)
 				{
 					iResult = value4;
 				}

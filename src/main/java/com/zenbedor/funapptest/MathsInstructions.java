@@ -1,0 +1,16 @@
+package com.zenbedor.funapptest;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+/**
+ * How to play MathsActivity.
+ */
+public class MathsInstructions extends Activity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_maths_instructions);
+	}
+}
