@@ -788,8 +788,9 @@ bExit.setOnClickListener(new OnClickListener(){
 		    	 // zero-based, so digit d maps to b[d-1].
 		    	 int iSecond=(int)millisUntilFinished/250;
 		    	 
-		      // Slot 0 is skipped because onFinish grays every button anyway, and slot 2*iLevel,
-		      // the tick at start() when no time has passed yet, has no digit before it.
+		      // Slot 0 is skipped because onFinish grays every button anyway, and so is slot
+		      // 2*iLevel, the tick that start() gives at once with the full time left: it maps to
+		      // no digit.
 		      if(iSecond!=0 && iSecond<2*iLevel)
 		      {
 		    	  if(iSecond%2==0)
