@@ -2,7 +2,6 @@ package com.zenbedor.funapptest;
 
 import static com.zenbedor.funapptest.Play.home;
 import static com.zenbedor.funapptest.Play.idle;
-import static com.zenbedor.funapptest.Play.next;
 import static com.zenbedor.funapptest.Play.shows;
 import static com.zenbedor.funapptest.Play.tap;
 import static com.zenbedor.funapptest.Play.text;
