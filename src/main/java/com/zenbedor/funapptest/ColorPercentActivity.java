@@ -123,7 +123,9 @@ public class ColorPercentActivity extends Activity {
 
 					@Override
 					public void onFinish() {
-				        alert.dismiss();
+				        // A screen already left has closed the dialog with its window.
+				        if(!isDestroyed())
+				        	alert.dismiss();
 					}
 				}.start();
 

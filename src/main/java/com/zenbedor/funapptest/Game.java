@@ -1038,6 +1038,9 @@ public class Game extends Activity {
    		 // buttons and the delayed runnable working from one shared state. The four handlers are
    		 // identical except for which button's text is compared and which button is coloured.
    		 public void onClick(View v) {
+   		 	// While the next question is pending (a posted Runnable has what 0), a tap counts for
+   		 	// nothing, so a question is neither skipped nor answered twice.
+   		 	if(handler.hasMessages(0)) return;
    		 	// The hidden views must only ever hold decimal integers, or parseInt throws.
    		 	int iQues=Integer.parseInt((String)qNo.getText());
    		 	int iSet=Integer.parseInt((String)setNo.getText());
@@ -1112,6 +1115,7 @@ public class Game extends Activity {
    		        new View.OnClickListener() {
    		 // Same flow as button A, but comparing and colouring button B.
    		 public void onClick(View v) {
+   		 	if(handler.hasMessages(0)) return;
    		 	int iQues=Integer.parseInt((String)qNo.getText());
 		 	int iSet=Integer.parseInt((String)setNo.getText());
 		 	String sOption=""+buttonB.getText();
@@ -1168,6 +1172,7 @@ public class Game extends Activity {
    		        new View.OnClickListener() {
    		 // Same flow as button A, but comparing and colouring button C.
    		 public void onClick(View v) {
+   		 	if(handler.hasMessages(0)) return;
    		 	int iQues=Integer.parseInt((String)qNo.getText());
 		 	int iSet=Integer.parseInt((String)setNo.getText());
 		 	String sOption=""+buttonC.getText();
@@ -1224,6 +1229,7 @@ public class Game extends Activity {
    		        new View.OnClickListener() {
    		 // Same flow as button A, but comparing and colouring button D.
    		 public void onClick(View v) {
+   		 	if(handler.hasMessages(0)) return;
    		 	int iQues=Integer.parseInt((String)qNo.getText());
 		 	int iSet=Integer.parseInt((String)setNo.getText());
 		 	String sOption=""+buttonD.getText();

@@ -21,6 +21,9 @@ import java.util.Random;
  */
 public class Game3 extends Activity {
 
+		// The countdown to Answers3, cancelled in onDestroy so that a screen left early opens nothing.
+		CountDownTimer countDown;
+
 		@Override
 	    protected void onCreate(Bundle savedInstanceState) {
 	        super.onCreate(savedInstanceState);
@@ -113,7 +116,7 @@ public class Game3 extends Activity {
 				milliseconds = 10000;
 			else if(iLevel > 9 && iLevel < 14)
 				milliseconds = 15000;
-			new CountDownTimer(milliseconds, 1000) {
+			countDown = new CountDownTimer(milliseconds, 1000) {
 
 			     public void onTick(long millisUntilFinished) {
 			         // Integer division rounds down, so 2999 ms left shows as 2.
@@ -237,6 +240,11 @@ public class Game3 extends Activity {
 	        getMenuInflater().inflate(R.menu.game2, menu);
 	        return true;
 	    }
+		@Override
+		protected void onDestroy() {
+			super.onDestroy();
+			countDown.cancel();
+		}
 		@Override
 		public void onStart() {
 		   super.onStart();

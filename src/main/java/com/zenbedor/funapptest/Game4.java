@@ -738,6 +738,8 @@ b[8].setOnClickListener(new OnClickListener(){
 bExit.setOnClickListener(new OnClickListener(){
 	@Override
 	public void onClick(View v) {
+		// A pending level change or return to BrainGame must not fire after leaving.
+		handler.removeCallbacksAndMessages(null);
 		Intent intentEnd;
 		intentEnd = new Intent(Game4.this, NumbersGameActivity.class);
 		intentEnd.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -752,6 +754,13 @@ bExit.setOnClickListener(new OnClickListener(){
 	 */
 	private void generate(int iLevel){
 		
+		// All 30 digits were repeated: the game is won, and input stays locked.
+		if(iLevel>iNo.length){
+			TextView tvScore = (TextView) findViewById(R.id.score);
+			tvScore.setVisibility(View.VISIBLE);
+			tvScore.setText("Your score: "+iNo.length);
+			return;
+		}
 		// The button array in onCreate is local to that method, so the buttons are looked up again
 		// here.
 		final Button[] b=new Button[9];

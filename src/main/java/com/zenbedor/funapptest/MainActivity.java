@@ -54,7 +54,7 @@ public class MainActivity extends Activity
 			public void onClick(View v)
 			{
 				// Check if there are more instructions left to view
-				if((Integer.parseInt((String) tSno.getText()))!=8)
+				if((Integer.parseInt((String) tSno.getText()))!=messages.length)
 				{
 					// The message on screen is messages[n-1], so messages[n] is the next one. The
 					// counter is read before it is bumped.

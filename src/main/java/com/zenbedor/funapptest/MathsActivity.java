@@ -177,7 +177,9 @@ public class MathsActivity extends Activity
 		                public void onTick(long millisUntilFinished) {}
 		                public void onFinish() 
 		                {
-		                	alert.dismiss();
+		                	// A screen already left has closed the dialog with its window.
+		                	if(!isDestroyed())
+		                		alert.dismiss();
 		                }
 		            }.start();
 		            
@@ -254,7 +256,8 @@ public class MathsActivity extends Activity
 		                public void onTick(long millisUntilFinished) {}
 		                public void onFinish() 
 		                {
-		                	alert.dismiss();
+		                	if(!isDestroyed())
+		                		alert.dismiss();
 		                }
 		            }.start();
 		            
@@ -330,7 +333,8 @@ public class MathsActivity extends Activity
 		                public void onTick(long millisUntilFinished) {}
 		                public void onFinish() 
 		                {
-		                	alert.dismiss();
+		                	if(!isDestroyed())
+		                		alert.dismiss();
 		                }
 		            }.start();
 		            
@@ -407,7 +411,8 @@ public class MathsActivity extends Activity
 		                public void onTick(long millisUntilFinished) {}
 		                public void onFinish() 
 		                {
-		                	alert.dismiss();
+		                	if(!isDestroyed())
+		                		alert.dismiss();
 		                }
 		            }.start();
 		            
@@ -437,7 +442,8 @@ public class MathsActivity extends Activity
 		                public void onTick(long millisUntilFinished) {}
 		                public void onFinish() 
 		                {
-		                	alert.dismiss();
+		                	if(!isDestroyed())
+		                		alert.dismiss();
 		                }
 		            }.start();
 		            

@@ -37,6 +37,10 @@ public class MemoryFaces extends Activity {
 	ArrayList<Integer> answers = new ArrayList<Integer>();
 	boolean bUserReady = false;
 	int iLevel = 0;
+	/**
+	 * Runs each round's reveal and next-level tasks; Restart drops the ones still pending.
+	 */
+	final Handler handler = new Handler();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -90,7 +94,6 @@ public class MemoryFaces extends Activity {
 						MemoryFaces.this.setQuestionImage(
 								MemoryFaces.this.iHideImagePosition,
 								MemoryFaces.this.correctImage);
-						Handler handler = new Handler();
 
 						// The next level is generated after 1 s. generate() increments iLevel, so
 						// a correct answer advances one level.
@@ -119,7 +122,6 @@ public class MemoryFaces extends Activity {
 						MemoryFaces.this.setQuestionImage(
 								MemoryFaces.this.iHideImagePosition,
 								MemoryFaces.this.correctImage);
-						Handler handler = new Handler();
 
 						handler.postDelayed(new Runnable() {
 							@Override
@@ -146,7 +148,6 @@ public class MemoryFaces extends Activity {
 						MemoryFaces.this.setQuestionImage(
 								MemoryFaces.this.iHideImagePosition,
 								MemoryFaces.this.correctImage);
-						Handler handler = new Handler();
 
 						handler.postDelayed(new Runnable() {
 							@Override
@@ -173,7 +174,6 @@ public class MemoryFaces extends Activity {
 						MemoryFaces.this.setQuestionImage(
 								MemoryFaces.this.iHideImagePosition,
 								MemoryFaces.this.correctImage);
-						Handler handler = new Handler();
 
 						handler.postDelayed(new Runnable() {
 							@Override
@@ -200,7 +200,6 @@ public class MemoryFaces extends Activity {
 						MemoryFaces.this.setQuestionImage(
 								MemoryFaces.this.iHideImagePosition,
 								MemoryFaces.this.correctImage);
-						Handler handler = new Handler();
 
 						handler.postDelayed(new Runnable() {
 							@Override
@@ -227,7 +226,6 @@ public class MemoryFaces extends Activity {
 						MemoryFaces.this.setQuestionImage(
 								MemoryFaces.this.iHideImagePosition,
 								MemoryFaces.this.correctImage);
-						Handler handler = new Handler();
 
 						handler.postDelayed(new Runnable() {
 							@Override
@@ -254,7 +252,6 @@ public class MemoryFaces extends Activity {
 						MemoryFaces.this.setQuestionImage(
 								MemoryFaces.this.iHideImagePosition,
 								MemoryFaces.this.correctImage);
-						Handler handler = new Handler();
 
 						handler.postDelayed(new Runnable() {
 							@Override
@@ -281,7 +278,6 @@ public class MemoryFaces extends Activity {
 						MemoryFaces.this.setQuestionImage(
 								MemoryFaces.this.iHideImagePosition,
 								MemoryFaces.this.correctImage);
-						Handler handler = new Handler();
 
 						handler.postDelayed(new Runnable() {
 							@Override
@@ -300,6 +296,7 @@ public class MemoryFaces extends Activity {
 		Button buttonRestart = (Button) this.findViewById(R.id.buttonRestart);
 		buttonRestart.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
+				handler.removeCallbacksAndMessages(null);
 				// generate() increments iLevel, so setting it to 0 makes the restart begin at
 				// level 1.
 				iLevel = 0;
@@ -380,7 +377,6 @@ public class MemoryFaces extends Activity {
 
 		TextView tvLevel = (TextView) findViewById(R.id.questionNumber);
 		tvLevel.setText("" + iLevel);
-		final Handler handler = new Handler();
 
 		TextView tvScore = (TextView) findViewById(R.id.tvScore);
 		final TextView tvMsg = (TextView) findViewById(R.id.textViewMessage);

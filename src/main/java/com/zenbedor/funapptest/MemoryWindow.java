@@ -58,6 +58,11 @@ public class MemoryWindow extends Activity
 	 */
 	int iImagePassed = -1;
 	int iImagePosition = -1;
+	/**
+	 * Runs every reveal and next-level timer. It is made on the main thread with the activity,
+	 * so the timers touch the fields and views on that thread; Restart drops the ones pending.
+	 */
+	final Handler handler = new Handler();
 
 	/**
 	 * Wires up the 16 window buttons, Restart and Instructions, then starts play from the number
@@ -93,6 +98,7 @@ public class MemoryWindow extends Activity
 				// Restart puts every game field back to its declared starting value, then
 				// generate(0) begins level 1. Button tags stay as they are until the reveal timer
 				// resets them.
+				handler.removeCallbacksAndMessages(null);
 				iWindowsNumber = 0;
 				for (int i=0; i<8; i++)
 				{
@@ -173,7 +179,6 @@ public class MemoryWindow extends Activity
     					}
     				else
     					{
-    					Handler handler = new Handler();
     					handler.postDelayed(new Runnable()
     					{
     						public void run()
@@ -243,7 +248,6 @@ public class MemoryWindow extends Activity
 	    			// After one second the player is asked for the next face while any remain;
 	    			// otherwise the next level starts. iImagesNumber is read when the timer fires,
 	    			// not when it is posted.
-	    			Handler handler = new Handler();
 					handler.postDelayed(new Runnable()
 					{
 						public void run()
@@ -302,7 +306,6 @@ public class MemoryWindow extends Activity
     					}
     				else
     					{
-    					Handler handler = new Handler();
     					handler.postDelayed(new Runnable()
     					{
     						public void run()
@@ -353,7 +356,6 @@ public class MemoryWindow extends Activity
 	    			windowImages[iImagePosition] = windowImages[iImagesNumber-1];
 	    			imageNumbers[iImagePosition] = imageNumbers[iImagesNumber-1];
 	    			iImagesNumber--;
-	    			Handler handler = new Handler();
 					handler.postDelayed(new Runnable()
 					{
 						public void run()
@@ -410,7 +412,6 @@ public class MemoryWindow extends Activity
     					}
     				else
     					{
-    					Handler handler = new Handler();
     					handler.postDelayed(new Runnable()
     					{
     						public void run()
@@ -461,7 +462,6 @@ public class MemoryWindow extends Activity
 	    			windowImages[iImagePosition] = windowImages[iImagesNumber-1];
 	    			imageNumbers[iImagePosition] = imageNumbers[iImagesNumber-1];
 	    			iImagesNumber--;
-	    			Handler handler = new Handler();
 					handler.postDelayed(new Runnable()
 					{
 						public void run()
@@ -518,7 +518,6 @@ public class MemoryWindow extends Activity
     					}
     				else
     					{
-    					Handler handler = new Handler();
     					handler.postDelayed(new Runnable()
     					{
     						public void run()
@@ -569,7 +568,6 @@ public class MemoryWindow extends Activity
 	    			windowImages[iImagePosition] = windowImages[iImagesNumber-1];
 	    			imageNumbers[iImagePosition] = imageNumbers[iImagesNumber-1];
 	    			iImagesNumber--;
-	    			Handler handler = new Handler();
 					handler.postDelayed(new Runnable()
 					{
 						public void run()
@@ -626,7 +624,6 @@ public class MemoryWindow extends Activity
     					}
     				else
     					{
-    					Handler handler = new Handler();
     					handler.postDelayed(new Runnable()
     					{
     						public void run()
@@ -677,7 +674,6 @@ public class MemoryWindow extends Activity
 	    			windowImages[iImagePosition] = windowImages[iImagesNumber-1];
 	    			imageNumbers[iImagePosition] = imageNumbers[iImagesNumber-1];
 	    			iImagesNumber--;
-	    			Handler handler = new Handler();
 					handler.postDelayed(new Runnable()
 					{
 						public void run()
@@ -734,7 +730,6 @@ public class MemoryWindow extends Activity
     					}
     				else
     					{
-    					Handler handler = new Handler();
     					handler.postDelayed(new Runnable()
     					{
     						public void run()
@@ -785,7 +780,6 @@ public class MemoryWindow extends Activity
 	    			windowImages[iImagePosition] = windowImages[iImagesNumber-1];
 	    			imageNumbers[iImagePosition] = imageNumbers[iImagesNumber-1];
 	    			iImagesNumber--;
-	    			Handler handler = new Handler();
 					handler.postDelayed(new Runnable()
 					{
 						public void run()
@@ -842,7 +836,6 @@ public class MemoryWindow extends Activity
     					}
     				else
     					{
-    					Handler handler = new Handler();
     					handler.postDelayed(new Runnable()
     					{
     						public void run()
@@ -893,7 +886,6 @@ public class MemoryWindow extends Activity
 	    			windowImages[iImagePosition] = windowImages[iImagesNumber-1];
 	    			imageNumbers[iImagePosition] = imageNumbers[iImagesNumber-1];
 	    			iImagesNumber--;
-	    			Handler handler = new Handler();
 					handler.postDelayed(new Runnable()
 					{
 						public void run()
@@ -950,7 +942,6 @@ public class MemoryWindow extends Activity
     					}
     				else
     					{
-    					Handler handler = new Handler();
     					handler.postDelayed(new Runnable()
     					{
     						public void run()
@@ -1001,7 +992,6 @@ public class MemoryWindow extends Activity
 	    			windowImages[iImagePosition] = windowImages[iImagesNumber-1];
 	    			imageNumbers[iImagePosition] = imageNumbers[iImagesNumber-1];
 	    			iImagesNumber--;
-	    			Handler handler = new Handler();
 					handler.postDelayed(new Runnable()
 					{
 						public void run()
@@ -1058,7 +1048,6 @@ public class MemoryWindow extends Activity
     					}
     				else
     					{
-    					Handler handler = new Handler();
     					handler.postDelayed(new Runnable()
     					{
     						public void run()
@@ -1109,7 +1098,6 @@ public class MemoryWindow extends Activity
 	    			windowImages[iImagePosition] = windowImages[iImagesNumber-1];
 	    			imageNumbers[iImagePosition] = imageNumbers[iImagesNumber-1];
 	    			iImagesNumber--;
-	    			Handler handler = new Handler();
 					handler.postDelayed(new Runnable()
 					{
 						public void run()
@@ -1166,7 +1154,6 @@ public class MemoryWindow extends Activity
     					}
     				else
     					{
-    					Handler handler = new Handler();
     					handler.postDelayed(new Runnable()
     					{
     						public void run()
@@ -1217,7 +1204,6 @@ public class MemoryWindow extends Activity
 	    			windowImages[iImagePosition] = windowImages[iImagesNumber-1];
 	    			imageNumbers[iImagePosition] = imageNumbers[iImagesNumber-1];
 	    			iImagesNumber--;
-	    			Handler handler = new Handler();
 					handler.postDelayed(new Runnable()
 					{
 						public void run()
@@ -1274,7 +1260,6 @@ public class MemoryWindow extends Activity
     					}
     				else
     					{
-    					Handler handler = new Handler();
     					handler.postDelayed(new Runnable()
     					{
     						public void run()
@@ -1325,7 +1310,6 @@ public class MemoryWindow extends Activity
 	    			windowImages[iImagePosition] = windowImages[iImagesNumber-1];
 	    			imageNumbers[iImagePosition] = imageNumbers[iImagesNumber-1];
 	    			iImagesNumber--;
-	    			Handler handler = new Handler();
 					handler.postDelayed(new Runnable()
 					{
 						public void run()
@@ -1382,7 +1366,6 @@ public class MemoryWindow extends Activity
     					}
     				else
     					{
-    					Handler handler = new Handler();
     					handler.postDelayed(new Runnable()
     					{
     						public void run()
@@ -1433,7 +1416,6 @@ public class MemoryWindow extends Activity
 	    			windowImages[iImagePosition] = windowImages[iImagesNumber-1];
 	    			imageNumbers[iImagePosition] = imageNumbers[iImagesNumber-1];
 	    			iImagesNumber--;
-	    			Handler handler = new Handler();
 					handler.postDelayed(new Runnable()
 					{
 						public void run()
@@ -1490,7 +1472,6 @@ public class MemoryWindow extends Activity
     					}
     				else
     					{
-    					Handler handler = new Handler();
     					handler.postDelayed(new Runnable()
     					{
     						public void run()
@@ -1541,7 +1522,6 @@ public class MemoryWindow extends Activity
 	    			windowImages[iImagePosition] = windowImages[iImagesNumber-1];
 	    			imageNumbers[iImagePosition] = imageNumbers[iImagesNumber-1];
 	    			iImagesNumber--;
-	    			Handler handler = new Handler();
 					handler.postDelayed(new Runnable()
 					{
 						public void run()
@@ -1598,7 +1578,6 @@ public class MemoryWindow extends Activity
     					}
     				else
     					{
-    					Handler handler = new Handler();
     					handler.postDelayed(new Runnable()
     					{
     						public void run()
@@ -1649,7 +1628,6 @@ public class MemoryWindow extends Activity
 	    			windowImages[iImagePosition] = windowImages[iImagesNumber-1];
 	    			imageNumbers[iImagePosition] = imageNumbers[iImagesNumber-1];
 	    			iImagesNumber--;
-	    			Handler handler = new Handler();
 					handler.postDelayed(new Runnable()
 					{
 						public void run()
@@ -1706,7 +1684,6 @@ public class MemoryWindow extends Activity
     					}
     				else
     					{
-    					Handler handler = new Handler();
     					handler.postDelayed(new Runnable()
     					{
     						public void run()
@@ -1757,7 +1734,6 @@ public class MemoryWindow extends Activity
 	    			windowImages[iImagePosition] = windowImages[iImagesNumber-1];
 	    			imageNumbers[iImagePosition] = imageNumbers[iImagesNumber-1];
 	    			iImagesNumber--;
-	    			Handler handler = new Handler();
 					handler.postDelayed(new Runnable()
 					{
 						public void run()
@@ -1814,7 +1790,6 @@ public class MemoryWindow extends Activity
     					}
     				else
     					{
-    					Handler handler = new Handler();
     					handler.postDelayed(new Runnable()
     					{
     						public void run()
@@ -1865,7 +1840,6 @@ public class MemoryWindow extends Activity
 	    			windowImages[iImagePosition] = windowImages[iImagesNumber-1];
 	    			imageNumbers[iImagePosition] = imageNumbers[iImagesNumber-1];
 	    			iImagesNumber--;
-	    			Handler handler = new Handler();
 					handler.postDelayed(new Runnable()
 					{
 						public void run()
@@ -2084,9 +2058,6 @@ public class MemoryWindow extends Activity
 		iLevel++;
 		final TextView tvLevel = (TextView)findViewById(R.id.questionNumber);
 		tvLevel.setText(""+iLevel);
-		// The Handler is tied to the thread that runs generate, the main thread, so the timers
-		// below touch the fields and views on that same thread.
-		Handler handler = new Handler();
 		final TextView tvScore = (TextView) findViewById(R.id.tvScore);
 		final TextView tvMsg = (TextView) findViewById(R.id.textViewMessage);
 		tvMsg.setText("Observe open windows");

@@ -126,7 +126,9 @@ public class RGBMatchActivity extends Activity {
 					}
 					
 					public void onFinish() {
-						adb1.dismiss();
+						// A screen already left has closed the dialog with its window.
+						if(!isDestroyed())
+							adb1.dismiss();
 					}
 				}.start();
 				

@@ -89,6 +89,9 @@ public class IQTestTest {
 			Play.tap(trick, R.id.buttonN);
 		assertEquals("Take the last letter of the animal and choose a color that starts with that letter",
 				text(trick, R.id.textViewShow));
+		// The ninth step shows before the answer screen
+		Play.tap(trick, R.id.buttonN);
+		assertEquals("I doubt you will find ORANGE KANGROOS in DENMARK", text(trick, R.id.textViewShow));
 		LastActivity last = tap(trick, R.id.buttonN, LastActivity.class);
 		assertTrue(shows(last, "I doubt you will find ORANGE KANGROOS in DENMARK"));
 	}

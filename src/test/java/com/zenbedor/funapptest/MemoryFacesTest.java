@@ -87,6 +87,23 @@ public class MemoryFacesTest {
 	}
 
 	@Test
+	public void restartDropsTheRoundStillPending() {
+		MemoryFaces game = open();
+		// Before the face is covered
+		idle(1500);
+		Play.tap(game, R.id.buttonRestart);
+		idle(1000);
+		assertEquals("Remember the Faces", text(game, R.id.textViewMessage));
+		// Right after a right answer
+		int face = coveredFace(game, 1);
+		Play.tap(game, choice(game, face, true));
+		Play.tap(game, R.id.buttonRestart);
+		idle(1000);
+		assertEquals("1", text(game, R.id.questionNumber));
+		assertEquals("Remember the Faces", text(game, R.id.textViewMessage));
+	}
+
+	@Test
 	public void instructionsOpen() {
 		tap(open(), R.id.buttonInstructions, FacesInstructions.class);
 	}

@@ -109,6 +109,20 @@ public class MemoryWindowTest {
 		observe(game, 1, 3);
 	}
 
+	@Test
+	public void restartDropsTimersStillPending() {
+		MemoryWindow game = open();
+		// During the reveal
+		idle(1000);
+		Play.tap(game, R.id.buttonRestart);
+		idle(1000);
+		// Right after the level's last window
+		select(game, observe(game, 1, 3));
+		Play.tap(game, R.id.buttonRestart);
+		idle(1000);
+		observe(game, 1, 3);
+	}
+
 	/** Plays levels 1 and 2, then observes level 3, which has one face among five windows. */
 	private static int[] reachFaces(MemoryWindow game) {
 		select(game, observe(game, 1, 3));

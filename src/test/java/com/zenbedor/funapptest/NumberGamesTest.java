@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class NumberGamesTest {
@@ -86,6 +87,18 @@ public class NumberGamesTest {
 	}
 
 	@Test
+	public void rememberNumbersLeftEarlyOpensNoAnswers() {
+		NumbersGameActivity menu = menu();
+		Play.tap(menu, R.id.buttonGame3);
+		ActivityController<Game3> game = Robolectric.buildActivity(Game3.class, shadowOf(menu).getNextStartedActivity()).setup();
+		idle(1000);
+		game.get().onBackPressed();
+		game.pause().stop().destroy();
+		idle(3000);
+		assertNull(shadowOf(game.get()).getNextStartedActivity());
+	}
+
+	@Test
 	public void emptyAnswerCountsAsZero() {
 		// As Game3 hands on level 1 whose two shown numbers, fields 8 and 9, are 0 and 5
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), Answers3.class);
@@ -137,6 +150,17 @@ public class NumberGamesTest {
 		assertNull(shadowOf(game).getNextStartedActivity());
 		idle(2000);
 		next(game, BrainGame.class);
+	}
+
+	@Test
+	public void numberSequenceIsWonAfterThirtyLevels() {
+		Game4 game = tap(menu(), R.id.buttonGame4, Game4.class);
+		for (int level = 1; level <= 30; level++)
+			repeat(game, level);
+		idle(15500);
+		assertEquals("Your score: 30", text(game, R.id.score));
+		assertTrue(visible(game, R.id.score));
+		assertEquals("0", text(game, R.id.state));
 	}
 
 	@Test
