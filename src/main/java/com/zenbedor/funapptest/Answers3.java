@@ -392,12 +392,12 @@ public class Answers3 extends Activity {
 		@Override
 		public void onStart() {
 		   super.onStart();
-		   EasyTracker.getInstance(Answers3.this).activityStart(this);
+		   EasyTracker.getInstance(this).activityStart(this);
 		}
 		  @Override
 		  public void onStop() {
 		    super.onStop();
-		    EasyTracker.getInstance(Answers3.this).activityStop(this);
+		    EasyTracker.getInstance(this).activityStop(this);
 		  }
 		  public void onLoad(long loadTime) {
 			Tracker easyTracker = EasyTracker.getInstance(this);

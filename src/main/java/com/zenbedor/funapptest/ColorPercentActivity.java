@@ -172,12 +172,12 @@ public class ColorPercentActivity extends Activity {
 	@Override
 	public void onStart() {
 	   super.onStart();
-	   EasyTracker.getInstance(ColorPercentActivity.this).activityStart(this);
+	   EasyTracker.getInstance(this).activityStart(this);
 	}
 	  @Override
 	  public void onStop() {
 	    super.onStop();
-	    EasyTracker.getInstance(ColorPercentActivity.this).activityStop(this);
+	    EasyTracker.getInstance(this).activityStop(this);
 	  }
 	  public void onLoad(long loadTime) {
 		Tracker easyTracker = EasyTracker.getInstance(this);

@@ -83,24 +83,22 @@ public class MemoryFaces extends Activity {
 				// bUserReady is cleared before checking, so only the first click in a round
 				// counts. After a wrong answer it stays false, and no choice button responds until
 				// a new round starts.
-				if (MemoryFaces.this.bUserReady) {
-					MemoryFaces.this.bUserReady = false;
+				if (bUserReady) {
+					bUserReady = false;
 					// Each choice button compares its own index with iCorrectImagePosition. The
 					// eight listeners differ only in that constant.
-					if (MemoryFaces.this.iCorrectImagePosition == 0) {
+					if (iCorrectImagePosition == 0) {
 						tvMsg.setText("Correct Answer");
 						// This puts the hidden face back on the question grid so the player sees
 						// the answer before the next level loads.
-						MemoryFaces.this.setQuestionImage(
-								MemoryFaces.this.iHideImagePosition,
-								MemoryFaces.this.correctImage);
+						setQuestionImage(iHideImagePosition, correctImage);
 
 						// The next level is generated after 1 s. generate() increments iLevel, so
 						// a correct answer advances one level.
 						handler.postDelayed(new Runnable() {
 							@Override
 							public void run() {
-								MemoryFaces.this.generate();
+								generate();
 							}
 						}, 1000);
 					} else {
@@ -115,18 +113,16 @@ public class MemoryFaces extends Activity {
 			public void onClick(View v) {
 				TextView tvMsg = (TextView) findViewById(R.id.textViewMessage);
 
-				if (MemoryFaces.this.bUserReady) {
-					MemoryFaces.this.bUserReady = false;
-					if (MemoryFaces.this.iCorrectImagePosition == 1) {
+				if (bUserReady) {
+					bUserReady = false;
+					if (iCorrectImagePosition == 1) {
 						tvMsg.setText("Correct Answer");
-						MemoryFaces.this.setQuestionImage(
-								MemoryFaces.this.iHideImagePosition,
-								MemoryFaces.this.correctImage);
+						setQuestionImage(iHideImagePosition, correctImage);
 
 						handler.postDelayed(new Runnable() {
 							@Override
 							public void run() {
-								MemoryFaces.this.generate();
+								generate();
 							}
 						}, 1000);
 					} else {
@@ -141,18 +137,16 @@ public class MemoryFaces extends Activity {
 			public void onClick(View v) {
 				TextView tvMsg = (TextView) findViewById(R.id.textViewMessage);
 
-				if (MemoryFaces.this.bUserReady) {
-					MemoryFaces.this.bUserReady = false;
-					if (MemoryFaces.this.iCorrectImagePosition == 2) {
+				if (bUserReady) {
+					bUserReady = false;
+					if (iCorrectImagePosition == 2) {
 						tvMsg.setText("Correct Answer");
-						MemoryFaces.this.setQuestionImage(
-								MemoryFaces.this.iHideImagePosition,
-								MemoryFaces.this.correctImage);
+						setQuestionImage(iHideImagePosition, correctImage);
 
 						handler.postDelayed(new Runnable() {
 							@Override
 							public void run() {
-								MemoryFaces.this.generate();
+								generate();
 							}
 						}, 1000);
 					} else {
@@ -167,18 +161,16 @@ public class MemoryFaces extends Activity {
 			public void onClick(View v) {
 				TextView tvMsg = (TextView) findViewById(R.id.textViewMessage);
 
-				if (MemoryFaces.this.bUserReady) {
-					MemoryFaces.this.bUserReady = false;
-					if (MemoryFaces.this.iCorrectImagePosition == 3) {
+				if (bUserReady) {
+					bUserReady = false;
+					if (iCorrectImagePosition == 3) {
 						tvMsg.setText("Correct Answer");
-						MemoryFaces.this.setQuestionImage(
-								MemoryFaces.this.iHideImagePosition,
-								MemoryFaces.this.correctImage);
+						setQuestionImage(iHideImagePosition, correctImage);
 
 						handler.postDelayed(new Runnable() {
 							@Override
 							public void run() {
-								MemoryFaces.this.generate();
+								generate();
 							}
 						}, 1000);
 					} else {
@@ -193,18 +185,16 @@ public class MemoryFaces extends Activity {
 			public void onClick(View v) {
 				TextView tvMsg = (TextView) findViewById(R.id.textViewMessage);
 
-				if (MemoryFaces.this.bUserReady) {
-					MemoryFaces.this.bUserReady = false;
-					if (MemoryFaces.this.iCorrectImagePosition == 4) {
+				if (bUserReady) {
+					bUserReady = false;
+					if (iCorrectImagePosition == 4) {
 						tvMsg.setText("Correct Answer");
-						MemoryFaces.this.setQuestionImage(
-								MemoryFaces.this.iHideImagePosition,
-								MemoryFaces.this.correctImage);
+						setQuestionImage(iHideImagePosition, correctImage);
 
 						handler.postDelayed(new Runnable() {
 							@Override
 							public void run() {
-								MemoryFaces.this.generate();
+								generate();
 							}
 						}, 1000);
 					} else {
@@ -219,18 +209,16 @@ public class MemoryFaces extends Activity {
 			public void onClick(View v) {
 				TextView tvMsg = (TextView) findViewById(R.id.textViewMessage);
 
-				if (MemoryFaces.this.bUserReady) {
-					MemoryFaces.this.bUserReady = false;
-					if (MemoryFaces.this.iCorrectImagePosition == 5) {
+				if (bUserReady) {
+					bUserReady = false;
+					if (iCorrectImagePosition == 5) {
 						tvMsg.setText("Correct Answer");
-						MemoryFaces.this.setQuestionImage(
-								MemoryFaces.this.iHideImagePosition,
-								MemoryFaces.this.correctImage);
+						setQuestionImage(iHideImagePosition, correctImage);
 
 						handler.postDelayed(new Runnable() {
 							@Override
 							public void run() {
-								MemoryFaces.this.generate();
+								generate();
 							}
 						}, 1000);
 					} else {
@@ -245,18 +233,16 @@ public class MemoryFaces extends Activity {
 			public void onClick(View v) {
 				TextView tvMsg = (TextView) findViewById(R.id.textViewMessage);
 
-				if (MemoryFaces.this.bUserReady) {
-					MemoryFaces.this.bUserReady = false;
-					if (MemoryFaces.this.iCorrectImagePosition == 6) {
+				if (bUserReady) {
+					bUserReady = false;
+					if (iCorrectImagePosition == 6) {
 						tvMsg.setText("Correct Answer");
-						MemoryFaces.this.setQuestionImage(
-								MemoryFaces.this.iHideImagePosition,
-								MemoryFaces.this.correctImage);
+						setQuestionImage(iHideImagePosition, correctImage);
 
 						handler.postDelayed(new Runnable() {
 							@Override
 							public void run() {
-								MemoryFaces.this.generate();
+								generate();
 							}
 						}, 1000);
 					} else {
@@ -271,18 +257,16 @@ public class MemoryFaces extends Activity {
 			public void onClick(View v) {
 				TextView tvMsg = (TextView) findViewById(R.id.textViewMessage);
 
-				if (MemoryFaces.this.bUserReady) {
-					MemoryFaces.this.bUserReady = false;
-					if (MemoryFaces.this.iCorrectImagePosition == 7) {
+				if (bUserReady) {
+					bUserReady = false;
+					if (iCorrectImagePosition == 7) {
 						tvMsg.setText("Correct Answer");
-						MemoryFaces.this.setQuestionImage(
-								MemoryFaces.this.iHideImagePosition,
-								MemoryFaces.this.correctImage);
+						setQuestionImage(iHideImagePosition, correctImage);
 
 						handler.postDelayed(new Runnable() {
 							@Override
 							public void run() {
-								MemoryFaces.this.generate();
+								generate();
 							}
 						}, 1000);
 					} else {
@@ -293,7 +277,7 @@ public class MemoryFaces extends Activity {
 			}
 		});
 		
-		Button buttonRestart = (Button) this.findViewById(R.id.buttonRestart);
+		Button buttonRestart = (Button) findViewById(R.id.buttonRestart);
 		buttonRestart.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				handler.removeCallbacksAndMessages(null);
@@ -304,7 +288,7 @@ public class MemoryFaces extends Activity {
 			}
 		});
 		
-		Button buttonInstructions = (Button) this.findViewById(R.id.buttonInstructions);
+		Button buttonInstructions = (Button) findViewById(R.id.buttonInstructions);
 		buttonInstructions.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
                 Intent intent = new Intent(MemoryFaces.this, FacesInstructions.class);
