@@ -155,7 +155,7 @@ b[0].setOnClickListener(new OnClickListener(){
 						// Score is the number of levels fully completed. Failing on level 4 shows
 						// 3.
 						iLevel=iLevel-1;
-						tvScore.setTextSize((float) 24);
+						tvScore.setTextSize(24);
 						tvScore.setTextColor(Color.BLUE);
 						tvScore.setText("Your score: "+iLevel);
 						b[0].getBackground().setColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY);
@@ -164,8 +164,7 @@ b[0].setOnClickListener(new OnClickListener(){
 						handler.postDelayed(new Runnable(){		
 						    @Override
 							public void run(){
-						    	Intent intentEnd;
-								intentEnd = new Intent(Game4.this, BrainGame.class);
+						    	Intent intentEnd = new Intent(Game4.this, BrainGame.class);
 								// CLEAR_TOP finishes this activity and any others above an
 								// existing BrainGame in the back stack instead of stacking a new
 								// copy on top.
@@ -232,15 +231,14 @@ b[1].setOnClickListener(new OnClickListener(){
 						tvCurrent.setText("0");
 						tvScore.setVisibility(View.VISIBLE);
 						iLevel=iLevel-1;
-						tvScore.setTextSize((float) 24);
+						tvScore.setTextSize(24);
 						tvScore.setTextColor(Color.BLUE);
 						tvScore.setText("Your score: "+iLevel);
 						b[1].getBackground().setColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY);
 						handler.postDelayed(new Runnable(){		
 						    @Override
 							public void run(){
-						    	Intent intentEnd;
-								intentEnd = new Intent(Game4.this, BrainGame.class);
+						    	Intent intentEnd = new Intent(Game4.this, BrainGame.class);
 								intentEnd.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_NEW_TASK);
 						    	startActivity(intentEnd);
 								}
@@ -301,15 +299,14 @@ b[2].setOnClickListener(new OnClickListener(){
 						tvCurrent.setText("0");
 						tvScore.setVisibility(View.VISIBLE);
 						iLevel=iLevel-1;
-						tvScore.setTextSize((float) 24);
+						tvScore.setTextSize(24);
 						tvScore.setTextColor(Color.BLUE);
 						tvScore.setText("Your score: "+iLevel);
 						b[2].getBackground().setColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY);
 						handler.postDelayed(new Runnable(){		
 						    @Override
 							public void run(){
-						    	Intent intentEnd;
-								intentEnd = new Intent(Game4.this, BrainGame.class);
+						    	Intent intentEnd = new Intent(Game4.this, BrainGame.class);
 								intentEnd.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_NEW_TASK);
 						    	startActivity(intentEnd);
 								}
@@ -370,15 +367,14 @@ if(iCurrent<iLevel){
 		tvCurrent.setText("0");
 		tvScore.setVisibility(View.VISIBLE);
 		iLevel=iLevel-1;
-		tvScore.setTextSize((float) 24);
+		tvScore.setTextSize(24);
 		tvScore.setTextColor(Color.BLUE);
 		tvScore.setText("Your score: "+iLevel);
 		b[3].getBackground().setColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY);
 		handler.postDelayed(new Runnable(){		
 		    @Override
 			public void run(){
-		    	Intent intentEnd;
-				intentEnd = new Intent(Game4.this, BrainGame.class);
+		    	Intent intentEnd = new Intent(Game4.this, BrainGame.class);
 				intentEnd.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_NEW_TASK);
 		    	startActivity(intentEnd);
 				}
@@ -439,15 +435,14 @@ b[4].setOnClickListener(new OnClickListener(){
 						tvCurrent.setText("0");
 						tvScore.setVisibility(View.VISIBLE);
 						iLevel=iLevel-1;
-						tvScore.setTextSize((float) 24);
+						tvScore.setTextSize(24);
 						tvScore.setTextColor(Color.BLUE);
 						tvScore.setText("Your score: "+iLevel);
 						b[4].getBackground().setColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY);
 						handler.postDelayed(new Runnable(){		
 						    @Override
 							public void run(){
-						    	Intent intentEnd;
-								intentEnd = new Intent(Game4.this, BrainGame.class);
+						    	Intent intentEnd = new Intent(Game4.this, BrainGame.class);
 								intentEnd.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_NEW_TASK);
 						    	startActivity(intentEnd);
 								}
@@ -508,15 +503,14 @@ b[5].setOnClickListener(new OnClickListener(){
 						tvCurrent.setText("0");
 						tvScore.setVisibility(View.VISIBLE);
 						iLevel=iLevel-1;
-						tvScore.setTextSize((float) 24);
+						tvScore.setTextSize(24);
 						tvScore.setTextColor(Color.BLUE);
 						tvScore.setText("Your score: "+iLevel);
 						b[5].getBackground().setColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY);
 						handler.postDelayed(new Runnable(){		
 						    @Override
 							public void run(){
-						    	Intent intentEnd;
-								intentEnd = new Intent(Game4.this, BrainGame.class);
+						    	Intent intentEnd = new Intent(Game4.this, BrainGame.class);
 								intentEnd.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_NEW_TASK);
 						    	startActivity(intentEnd);
 								}
@@ -577,15 +571,14 @@ b[6].setOnClickListener(new OnClickListener(){
 						tvCurrent.setText("0");
 						tvScore.setVisibility(View.VISIBLE);
 						iLevel=iLevel-1;
-						tvScore.setTextSize((float) 24);
+						tvScore.setTextSize(24);
 						tvScore.setTextColor(Color.BLUE);
 						tvScore.setText("Your score: "+iLevel);
 						b[6].getBackground().setColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY);
 						handler.postDelayed(new Runnable(){		
 						    @Override
 							public void run(){
-						    	Intent intentEnd;
-								intentEnd = new Intent(Game4.this, BrainGame.class);
+						    	Intent intentEnd = new Intent(Game4.this, BrainGame.class);
 								intentEnd.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_NEW_TASK);
 						    	startActivity(intentEnd);
 								}
@@ -646,15 +639,14 @@ b[7].setOnClickListener(new OnClickListener(){
 						tvCurrent.setText("0");
 						tvScore.setVisibility(View.VISIBLE);
 						iLevel=iLevel-1;
-						tvScore.setTextSize((float) 24);
+						tvScore.setTextSize(24);
 						tvScore.setTextColor(Color.BLUE);
 						tvScore.setText("Your score: "+iLevel);
 						b[7].getBackground().setColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY);
 						handler.postDelayed(new Runnable(){		
 						    @Override
 							public void run(){
-						    	Intent intentEnd;
-								intentEnd = new Intent(Game4.this, BrainGame.class);
+						    	Intent intentEnd = new Intent(Game4.this, BrainGame.class);
 								intentEnd.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_NEW_TASK);
 						    	startActivity(intentEnd);
 								}
@@ -715,15 +707,14 @@ b[8].setOnClickListener(new OnClickListener(){
 						tvCurrent.setText("0");
 						tvScore.setVisibility(View.VISIBLE);
 						iLevel=iLevel-1;
-						tvScore.setTextSize((float) 24);
+						tvScore.setTextSize(24);
 						tvScore.setTextColor(Color.BLUE);
 						tvScore.setText("Your score: "+iLevel);
 						b[8].getBackground().setColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY);
 						handler.postDelayed(new Runnable(){		
 						    @Override
 							public void run(){
-						    	Intent intentEnd;
-								intentEnd = new Intent(Game4.this, BrainGame.class);
+						    	Intent intentEnd = new Intent(Game4.this, BrainGame.class);
 								intentEnd.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_NEW_TASK);
 						    	startActivity(intentEnd);
 								}
@@ -740,8 +731,7 @@ bExit.setOnClickListener(new OnClickListener(){
 	public void onClick(View v) {
 		// A pending level change or return to BrainGame must not fire after leaving.
 		handler.removeCallbacksAndMessages(null);
-		Intent intentEnd;
-		intentEnd = new Intent(Game4.this, NumbersGameActivity.class);
+		Intent intentEnd = new Intent(Game4.this, NumbersGameActivity.class);
 		intentEnd.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_NEW_TASK);
     	startActivity(intentEnd);
 		} //closing onClick
@@ -812,8 +802,8 @@ bExit.setOnClickListener(new OnClickListener(){
 		     // Playback is over. All buttons go back to gray, and state 1 lets the click listeners
 		     // accept input.
 		     public void onFinish() {
-		    if(true){  for (int i=0 ; i < 9 ; i++){
-		    	b[i].getBackground().setColorFilter(Color.LTGRAY, PorterDuff.Mode.MULTIPLY);}}
+		    for (int i=0 ; i < 9 ; i++){
+		    	b[i].getBackground().setColorFilter(Color.LTGRAY, PorterDuff.Mode.MULTIPLY);}
 		    final TextView tvLevel = (TextView) findViewById(R.id.game4Level);	
 		    final TextView tvState = (TextView) findViewById(R.id.state);
 			
@@ -835,7 +825,7 @@ private int[] thirty()/*function to generate random 30 number 1-9*/{
 	int[] ret30 = {1,1,1,1,1,1,1,1,1,1,1,1,1,1,1,1,1,1,1,1,1,1,1,1,1,1,1,1,1,1};
 	// nextInt(9) gives 0 to 8, and the +1 shifts that to 1 to 9, matching the button digits.
 	for (i=0;i<30;i++)
-	ret30[i]=(int)(randomno.nextInt(9)+1);
+	ret30[i]=randomno.nextInt(9)+1;
 		return ret30;
 		}		
 
