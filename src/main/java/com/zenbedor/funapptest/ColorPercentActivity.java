@@ -53,9 +53,9 @@ public class ColorPercentActivity extends Activity {
         double iTotal = iRed + iGreen + iBlue;
         // Each share is truncated, so the three usually add to 97-100: (100,50,50) gives 50/25/25,
         // and (1,1,1) gives 33/33/33.
-        int iRedPercent = (int) (((double) iRed / iTotal) * 100.00);
-        int iGreenPercent = (int) (((double) iGreen / iTotal) * 100.00);
-        int iBluePercent = (int) (((double) iBlue / iTotal) * 100.00);
+        int iRedPercent = (int) ((iRed / iTotal) * 100.00);
+        int iGreenPercent = (int) ((iGreen / iTotal) * 100.00);
+        int iBluePercent = (int) ((iBlue / iTotal) * 100.00);
         tRed.setText(iRedPercent +"");
         tGreen.setText(iGreenPercent +"");
         tBlue.setText(iBluePercent + "");
@@ -137,9 +137,9 @@ public class ColorPercentActivity extends Activity {
 		        int iGreen = randomno.nextInt(256);
 		        int iBlue = randomno.nextInt(256);
 		        double iTotal = iRed + iGreen + iBlue;
-		        int iRedPercent = (int) (((double) iRed / iTotal) * 100.00);
-		        int iGreenPercent = (int) (((double) iGreen / iTotal) * 100.00);
-		        int iBluePercent = (int) (((double) iBlue / iTotal) * 100.00);
+		        int iRedPercent = (int) ((iRed / iTotal) * 100.00);
+		        int iGreenPercent = (int) ((iGreen / iTotal) * 100.00);
+		        int iBluePercent = (int) ((iBlue / iTotal) * 100.00);
 		        tRed.setText(iRedPercent +"");
 		        tGreen.setText(iGreenPercent +"");
 		        tBlue.setText(iBluePercent + "");
