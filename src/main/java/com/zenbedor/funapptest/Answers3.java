@@ -110,7 +110,6 @@ public class Answers3 extends Activity {
 				}
 			}
 			final Button submitButton = (Button)findViewById(R.id.submit);
-				final Answers3 main = this;
 				submitButton.setOnClickListener(new View.OnClickListener() {
 
 					@Override
@@ -362,7 +361,7 @@ public class Answers3 extends Activity {
 									Bundle bundlePass = new Bundle();
 									bundlePass.putString("start", sLevel);
 									intentPass.putExtra("bundleStart", bundlePass);
-									main.startActivity(intentPass);
+									startActivity(intentPass);
 						      }
 						    }, 1000);  
 
@@ -375,7 +374,7 @@ public class Answers3 extends Activity {
 						      @Override
 						      public void run() {
 									Intent intentEnd = new Intent(Answers3.this,NumbersGameActivity.class);
-									main.startActivity(intentEnd); 
+									startActivity(intentEnd); 
 						      }
 						    }, 2000);  
 						}   
