@@ -129,12 +129,12 @@ public class MainActivity extends Activity
 	 * Sends a timing hit with category "resources", name "high scores" and no label, using the
 	 * given interval in milliseconds.
 	 */
-	public void onLoad(long InitialDownload) 
+	public void onLoad(long loadTime) 
 	{
 		Tracker tracker = EasyTracker.getInstance(this);
 		tracker.send(MapBuilder.
 				createTiming("resources",
-						InitialDownload,
+						loadTime,
 						"high scores",
 						null)
 				.build());

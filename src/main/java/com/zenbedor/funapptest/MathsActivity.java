@@ -760,12 +760,12 @@ public class MathsActivity extends Activity
 		EasyTracker.getInstance(this).activityStop(this);
 	}
 	
-	public void onLoad(long InitialDownload) 
+	public void onLoad(long loadTime) 
 	{
 		Tracker tracker = EasyTracker.getInstance(this);
 		tracker.send(MapBuilder.
 				createTiming("resources",
-						InitialDownload,
+						loadTime,
 						"high scores",
 						null)
 				.build());
